@@ -1,0 +1,7 @@
+package com.pelverix.android.challenges;
+
+/**
+ * A server response.
+ */
+public abstract class aa {
+}
