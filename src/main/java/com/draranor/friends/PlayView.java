@@ -535,6 +535,7 @@ public class PlayView extends CCLayer implements CCTouchDelegateProtocol{
 		// The hint image blinks on a 30-frame cycle and is visible for the first 15 frames of it.
 		if (m_nDrawTic % 30 < 15)
 		{
+			m_pDisplay.ViewMessage(m_nRollStep);
 			if (m_nRollStep == 0)
 			{
 				// no hint image for the first step
@@ -566,6 +567,7 @@ public class PlayView extends CCLayer implements CCTouchDelegateProtocol{
 		}
 		else
 		{
+			m_pDisplay.HideMessage(m_nRollStep);
 			if (m_nRollStep == 0)
 			{
 				// no hint image for the first step
