@@ -431,8 +431,8 @@ public class PlayView extends CCLayer implements CCTouchDelegateProtocol{
 		m_imgRoll = null;
 		m_nRepeat++;
 		// Below frame 52 the frame moves on by 2 only on every second call, since m_nRepeat counts
-		// calls. From frame 52 on, every call moves it by 2. Starting at 1, it takes 8 calls to
-		// reach frame 9.
+		// calls. From frame 52 on, every call moves it by 2, but never past the last frame 91 (after
+		// a step back the frames are even). Starting at 1, it takes 8 calls to reach frame 9.
 		if (m_nCurRollID < 52)
 		{
 			if (m_nRepeat == 2)
@@ -443,7 +443,7 @@ public class PlayView extends CCLayer implements CCTouchDelegateProtocol{
 		}
 		else
 		{
-			m_nCurRollID += 2;
+			m_nCurRollID = Math.min(m_nCurRollID + 2, 91);
 			m_nRepeat = 0;
 		}
 		// The step changes only when the id lands exactly on one of these values. An id that steps

@@ -83,6 +83,11 @@ public class RollTest extends GameTest {
 		assertEquals(3, play.m_nRollStep);
 		play.DrawRoll();
 		assertEquals(54, play.m_nCurRollID);
+		play.m_nCurRollID = 90;
+		play.DrawRoll();
+		assertEquals(91, play.m_nCurRollID);
+		play.DrawRoll();
+		assertTrue(play.m_bGameEnd);
 	}
 
 	@Test
