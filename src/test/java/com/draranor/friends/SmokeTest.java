@@ -35,7 +35,7 @@ public class SmokeTest extends GameTest {
 	}
 
 	@Test
-	public void fireLevelFollowsTheDragSpeedAndGoesOutWhenTheDragStops() {
+	public void fireLevelFollowsTheDragSpeedOnlyTheSlowestBurnsAndTheFireGoesOutWhenTheDragStops() {
 		SmokingView smoking = startSmoke();
 		CGPoint m = smoking.m_spMark.getPosition();
 		touch(MotionEvent.ACTION_DOWN, m.x, m.y);
@@ -46,6 +46,10 @@ public class SmokeTest extends GameTest {
 			touch(MotionEvent.ACTION_MOVE, x += s[0], m.y);
 			assertEquals((int) s[1], smoking.m_nFireVolume);
 		}
+		assertEquals(0, smoking.m_fEraseL, 0);
+		touch(MotionEvent.ACTION_MOVE, x += 0.5f, m.y);
+		touch(MotionEvent.ACTION_MOVE, x += 0.5f, m.y);
+		assertEquals(SmokingView.VELOCITY_ERASE * MainActivity.scaleX, smoking.m_fEraseL, 0.001);
 		assertTrue(smoking.m_spMark.getOpacity() < 255);
 		frames(SmokingView.MOVE_STOP_TIC + 2);
 		assertEquals(0, smoking.m_nFireVolume);

@@ -99,7 +99,7 @@ public class ChallengesTest {
 	}
 
 	@Test
-	public void aPullReloadsWhatTheServerNowHoldsAndTheTabKeepsItsCache() {
+	public void aPullAtTheTopReloadsWhatTheServerNowHoldsAndTheTabKeepsItsCache() {
 		open();
 		server.addChallenge("c4", 7, "Race Cy", "me", "cy");
 		tab.b();
@@ -110,6 +110,11 @@ public class ChallengesTest {
 		idle();
 		assertEquals(3, tab.e.getCount());
 		assertFalse(tab.b.isRefreshing());
+		aw scroll = new aw(tab);
+		scroll.onScroll(tab.a, 1, 2, 3);
+		assertFalse(tab.b.isEnabled());
+		scroll.onScroll(tab.a, 0, 3, 3);
+		assertTrue(tab.b.isEnabled());
 	}
 
 	@Test
