@@ -151,7 +151,6 @@ public class GameUtils {
 
 	public void readEnvironment() {
 		m_bSound = MainActivity.userDefs.getBoolean( "Sound Enable", true);
-		m_bSound = true;
 		// The key strings must match writeEnvironment exactly, or the saved values read back as
 		// the 0 defaults.
 		m_selectLevel = MainActivity.userDefs.getInt ("Select Level", 0);

@@ -176,7 +176,7 @@ public class PlayView extends CCLayer implements CCTouchDelegateProtocol{
 	    float fSize = 14 * scaleX;
 	    m_lbTime = CCLabel.makeLabel("00:00:00", "AppleGothic", fSize);
         xx = screenWidth / 2;
-        yy = 290 * scaleX + GameUtils.m_offsetY;
+        yy = 290 * scaleY + GameUtils.m_offsetY;
         m_lbTime.setPosition(xx, yy);
         addChild(m_lbTime, 3);
         if(!m_bViewClock) m_lbTime.setVisible(false);
@@ -370,7 +370,7 @@ public class PlayView extends CCLayer implements CCTouchDelegateProtocol{
 		m_imgLTurn = CCTextureCache.sharedTextureCache().addImage("Images/1x/turn.png");
 		m_imgviewLTurn = CCSprite.sprite(m_imgLTurn);
 		float xx = 41 * scaleX + GameUtils.m_offsetX;
-	    float yy = 191 * scaleX + GameUtils.m_offsetY;
+	    float yy = 191 * scaleY + GameUtils.m_offsetY;
 		m_imgviewLTurn.setPosition(xx, yy);
 	    m_imgviewLTurn.setScaleX(scaleX);
 	    m_imgviewLTurn.setScaleY(scaleY);
@@ -384,7 +384,7 @@ public class PlayView extends CCLayer implements CCTouchDelegateProtocol{
 		m_imgRTurn = CCTextureCache.sharedTextureCache().addImage("Images/1x/turn.png");
 		m_imgviewRTurn = CCSprite.sprite(m_imgRTurn);
 		float xx = 448 * scaleX + GameUtils.m_offsetX;
-	    float yy = 191 * scaleX + GameUtils.m_offsetY;
+	    float yy = 191 * scaleY + GameUtils.m_offsetY;
 		m_imgviewRTurn.setPosition(xx, yy );
 	    m_imgviewRTurn.setScaleX(scaleX);
 	    m_imgviewRTurn.setScaleY(scaleY);
@@ -430,24 +430,23 @@ public class PlayView extends CCLayer implements CCTouchDelegateProtocol{
 
 		m_imgRoll = null;
 		m_nRepeat++;
-		// Below frame 52 the frame moves on by 2 only on every second call, since m_nRepeat counts
-		// calls. From frame 52 on, every call moves it by 2, but never past the last frame 91 (after
-		// a step back the frames are even). Starting at 1, it takes 8 calls to reach frame 9.
+		// Below frame 52 the frame moves on by 1 only on every second call, since m_nRepeat counts
+		// calls. From frame 52 on, every call moves it by 1. Starting at 1, it takes 16 calls to
+		// reach frame 9.
 		if (m_nCurRollID < 52)
 		{
 			if (m_nRepeat == 2)
 			{
-				m_nCurRollID += 2;
+				m_nCurRollID += 1;
 				m_nRepeat = 0;
 			}
 		}
 		else
 		{
-			m_nCurRollID = Math.min(m_nCurRollID + 2, 91);
+			m_nCurRollID += 1;
 			m_nRepeat = 0;
 		}
-		// The step changes only when the id lands exactly on one of these values. An id that steps
-		// over a value keeps the current step.
+		// The step changes when the id reaches one of these values.
 		if (m_nCurRollID == 9)
 		{
 			m_nRollStep = 1;

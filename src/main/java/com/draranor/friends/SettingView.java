@@ -46,7 +46,7 @@ public class SettingView extends CCLayer {
 				"Images/1x/back_sel.png",
 				this, "actionBack");
 			float xx = 49f * this.scaleX + GameUtils.m_offsetX;
-			float yy = 34f * this.scaleX + GameUtils.m_offsetY;
+			float yy = 34f * this.scaleY + GameUtils.m_offsetY;
 			m_btnBack.setPosition(xx, yy);
 			m_btnBack.setScale(this.scaleY);
 

@@ -139,7 +139,7 @@ public class SmokingView extends CCLayer {
 	
 		m_spFireNor = CCSprite.sprite("Images/1x/fire_nor.png");
 		xx = m_fFireX;
-		yy = 140*scaleX + GameUtils.m_offsetY;
+		yy = 140*scaleY + GameUtils.m_offsetY;
 		m_spFireNor.setPosition(xx, yy);
 		m_spFireNor.setScaleX(scaleX);
 		m_spFireNor.setScaleY(scaleY);
@@ -241,7 +241,7 @@ public class SmokingView extends CCLayer {
 	}
 	
 	public void EraseAllHint(){
-		if( m_nTicCount > MAX_TIC ){
+		if( m_nTicCount >= MAX_TIC ){
 			m_pDisplay.HideMessage(0);
 		}
 		m_nDrawTic = 0;
@@ -506,7 +506,7 @@ public class SmokingView extends CCLayer {
 	public boolean ccTouchesBegan(MotionEvent event){
 		
 		if (!m_bGameEnd) {
-			m_bInsideMark = true;
+			m_bInsideMark = false;
 			CGRect rtMark = GetMarkRect();
 			for (int i = 0; i < event.getPointerCount(); i++) {
 				CGPoint location = new CGPoint();
@@ -533,7 +533,7 @@ public class SmokingView extends CCLayer {
 			CCDirector.sharedDirector().convertToGL(event.getX(i), event.getY(i), location);
 			
 			float fStart = 132*scaleX + GameUtils.m_offsetX;
-			float fEnd = 324*scaleY + GameUtils.m_offsetY;
+			float fEnd = 324*scaleX + GameUtils.m_offsetX;
 			float fOp = 0;
 			
 			CGPoint newPos = CGPoint.make(0, 0);

@@ -1,6 +1,7 @@
 package com.draranor.friends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,8 +68,10 @@ public class AppTest extends GameTest {
 		GameUtils.SetSmokeTime(600);
 		activity.m_gameUtils.setRecentScore(10);
 		activity.m_gameUtils.setRecentScore(15);
+		activity.m_gameUtils.setSound(false);
 		controller.pause().stop().destroy();
 		start();
+		assertFalse(GameUtils.m_bSound);
 		assertEquals(600, GameUtils.m_nSmokeTime);
 		assertEquals(500, GameUtils.m_nHiSmokeTime);
 		assertEquals(300, GameUtils.m_nHiRollTime);

@@ -24,6 +24,7 @@ public class RollTest extends GameTest {
 		PlayView play = startRoll();
 		roll(play);
 		assertEquals(91, play.m_nCurRollID);
+		assertEquals(6, play.m_nRollStep);
 		assertTrue(play.m_spMsgBox.getVisible());
 		assertFalse(play.m_btnHome.getIsEnabled());
 		int roll = play.m_nTime;
@@ -74,15 +75,15 @@ public class RollTest extends GameTest {
 		play.m_nCurRollID = 27;
 		play.DrawRoll();
 		play.DrawRoll();
-		assertEquals(29, play.m_nCurRollID);
-		assertEquals(1, play.m_nRollStep);
-		play.m_nCurRollID = 50;
+		assertEquals(28, play.m_nCurRollID);
+		assertEquals(2, play.m_nRollStep);
+		play.m_nCurRollID = 51;
 		play.DrawRoll();
 		play.DrawRoll();
 		assertEquals(52, play.m_nCurRollID);
 		assertEquals(3, play.m_nRollStep);
 		play.DrawRoll();
-		assertEquals(54, play.m_nCurRollID);
+		assertEquals(53, play.m_nCurRollID);
 		play.m_nCurRollID = 90;
 		play.DrawRoll();
 		assertEquals(91, play.m_nCurRollID);

@@ -56,6 +56,13 @@ public class SmokeTest extends GameTest {
 		touch(MotionEvent.ACTION_UP, x, m.y);
 		assertEquals(m.x, smoking.m_spMark.getPosition().x, 0);
 		assertEquals(255, smoking.m_spMark.getOpacity());
+
+		float burnt = smoking.m_fEraseL;
+		touch(MotionEvent.ACTION_DOWN, m.x + 100, m.y + 100);
+		for (int k = 1; k <= 10; k++)
+			touch(MotionEvent.ACTION_MOVE, m.x + 100 + k * 0.5f, m.y + 100);
+		assertEquals(m.x, smoking.m_spMark.getPosition().x, 0);
+		assertEquals(burnt, smoking.m_fEraseL, 0);
 	}
 
 	@Test
