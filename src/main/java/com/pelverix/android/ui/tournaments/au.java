@@ -29,7 +29,8 @@ final class au implements View.OnClickListener {
 		// tournamentGame.a stays null when the tournament list is null or no tournament ID matches
 		// the challenge ID.
 		tournamentGame.a = null;
-		final List<com.pelverix.android.tournament.ab> tournaments = com.pelverix.android.profile.aa.b().d().b.d;
+		final List<com.pelverix.android.tournament.ab> tournaments = com.pelverix.android.profile.aa.b().d() != null
+				? com.pelverix.android.profile.aa.b().d().b.d : null;
 		if (tournaments != null) {
 			for (final com.pelverix.android.tournament.ab tournament : tournaments) {
 				if (tournament.a() == challengeId) {

@@ -160,6 +160,15 @@ public class ChallengesTest {
 	}
 
 	@Test
+	public void aRowTappedAfterSignOutOpensTheInfoWithNoTournamentOrBuddies() {
+		open();
+		com.pelverix.android.profile.aa.b().a(null);
+		tapRow(0);
+		assertEquals("", text(R.id.np__challenge_info_name));
+		assertEquals(dashboard.getString(R.string.np__challenge_info_buddies, ""), text(R.id.np__challenge_info_buddies));
+	}
+
+	@Test
 	public void aCompletedChallengeShowsItsScoresBestFirst() {
 		open();
 		tapRow(1);
