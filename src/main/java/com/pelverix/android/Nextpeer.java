@@ -60,7 +60,11 @@ public final class Nextpeer {
 		if (game == null) {
 			return;
 		}
-		TournamentServer.get().setScore(game.b, com.pelverix.android.profile.aa.b().d().a.a, score);
+		// Signed out, there is no player to store the score for.
+		final NPUserProfile profile = com.pelverix.android.profile.aa.b().d();
+		if (profile != null) {
+			TournamentServer.get().setScore(game.b, profile.a.a, score);
+		}
 		b = null;
 		a.onTournamentEnd();
 		a(c, com.pelverix.android.ui.tournaments.at.a(com.pelverix.android.ui.tournaments.at.aa.Results, game, new Bundle()));

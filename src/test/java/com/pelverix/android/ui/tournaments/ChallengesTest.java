@@ -166,6 +166,11 @@ public class ChallengesTest {
 		tapRow(0);
 		assertEquals("", text(R.id.np__challenge_info_name));
 		assertEquals(dashboard.getString(R.string.np__challenge_info_buddies, ""), text(R.id.np__challenge_info_buddies));
+		dashboard.findViewById(R.id.np__challenge_info_play).performClick();
+		Nextpeer.reportControlledTournamentOverWithScore(5);
+		Intent results = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(at.aa.Results, results.getSerializableExtra("screen_type"));
+		assertNull(server.score("c1", "me"));
 	}
 
 	@Test
