@@ -165,7 +165,6 @@ public class PlayView extends CCLayer implements CCTouchDelegateProtocol{
 	    
 	    m_btnNo = CCMenuItemImage.item("Images/1x/no_nor.png", "Images/1x/no_sel.png", this,
 				"actionNo");
-	    float f = 183*scaleX + GameUtils.m_offsetX;
 	    xx = 300 * scaleX + GameUtils.m_offsetX;
 	    yy = 116 * scaleY + GameUtils.m_offsetY;
 	    m_btnNo.setPosition(xx, yy);
@@ -642,7 +641,7 @@ public class PlayView extends CCLayer implements CCTouchDelegateProtocol{
 			  // half overwrite each other.
 			  for(int i=0; i < event.getPointerCount(); i++) { 
 				  CGPoint location = new CGPoint();
-				  CCDirector.sharedDirector().convertToGL((float) event.getX(i), (float) event.getY(i), location);
+				  CCDirector.sharedDirector().convertToGL(event.getX(i), event.getY(i), location);
 				 
 				  if(location.x > screenWidth/2){
 					  prevlocation[1].x = location.x;
@@ -699,10 +698,8 @@ public class PlayView extends CCLayer implements CCTouchDelegateProtocol{
 
 		
 		int nTouchCount = event.getPointerCount();
-		if(nTouchCount == 2) nTouchCount = 2;
-		 int nPrevCount = m_nPresCount;
 		// Moves are used only while the pointer count matches the one recorded at touch-down.
-		if (nTouchCount == nPrevCount)
+		if (nTouchCount == m_nPresCount)
 		{
 			CGPoint location = CGPoint.make(0,0);
 			CGPoint tempPt = CGPoint.make(0, 0);
@@ -712,7 +709,7 @@ public class PlayView extends CCLayer implements CCTouchDelegateProtocol{
 		// changes the step partway through, the remaining pointers are judged under the new step.
 		for(int i=0; i < event.getPointerCount(); i++) {   
 		
-		 CCDirector.sharedDirector().convertToGL((float) event.getX(i), (float) event.getY(i), location);
+		 CCDirector.sharedDirector().convertToGL(event.getX(i), event.getY(i), location);
 		 if(location.x > screenWidth/2){
 			  tempPt.x = prevlocation[1].x;
 			  tempPt.y = prevlocation[1].y;

@@ -60,7 +60,7 @@ public class ScoreView extends CCLayer {
         // %60 keeps the leftover count. For example 7384 gives 123 s, shown as 02:03:04. %02d only
         // pads, so 100 minutes or more still shows in full.
         int nAlS = GameUtils.m_nRollTime / 60;
-        int nMin = (int)(nAlS / 60); 
+        int nMin = nAlS / 60; 
         int nSec = nAlS % 60;
         int nmmS = GameUtils.m_nRollTime % 60;
         
@@ -77,7 +77,7 @@ public class ScoreView extends CCLayer {
 
 		
         nAlS = GameUtils.m_nSmokeTime / 60;
-        nMin = (int)(nAlS / 60); 
+        nMin = nAlS / 60; 
         nSec = nAlS % 60;
         nmmS = GameUtils.m_nSmokeTime % 60;
         
@@ -93,7 +93,7 @@ public class ScoreView extends CCLayer {
 
 		
         nAlS = GameUtils.m_nRollSmoke / 60;
-        nMin = (int)(nAlS / 60); 
+        nMin = nAlS / 60; 
         nSec = nAlS % 60;
         nmmS = GameUtils.m_nRollSmoke % 60;
         
@@ -109,7 +109,7 @@ public class ScoreView extends CCLayer {
 
 		
         nAlS = GameUtils.m_nHiRollTime / 60;
-        nMin = (int)(nAlS / 60); 
+        nMin = nAlS / 60; 
         nSec = nAlS % 60;
         nmmS = GameUtils.m_nHiRollTime % 60;
 		
@@ -125,7 +125,7 @@ public class ScoreView extends CCLayer {
 
 		
         nAlS = GameUtils.m_nHiSmokeTime / 60;
-        nMin = (int)(nAlS / 60); 
+        nMin = nAlS / 60; 
         nSec = nAlS % 60;
         nmmS = GameUtils.m_nHiSmokeTime % 60;
 
@@ -141,7 +141,7 @@ public class ScoreView extends CCLayer {
 
 		
         nAlS = GameUtils.m_nHiRollSmoke / 60;
-        nMin = (int)(nAlS / 60); 
+        nMin = nAlS / 60; 
         nSec = nAlS % 60;
         nmmS = GameUtils.m_nHiRollSmoke % 60;
 

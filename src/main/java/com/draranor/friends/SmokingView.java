@@ -678,10 +678,10 @@ public class SmokingView extends CCLayer {
 
 		// 60 frames count as one second. For example, 3725 gives 62 seconds, shown as "01:02:05",
 		// where the last field is the frame within the second.
-		int nAlS = (int)(time / 60);
-		int nMin = (int)(nAlS / 60);
-		int nSec = (int)(nAlS % 60);
-		int nmmS = (int)(time % 60);		
+		int nAlS = time / 60;
+		int nMin = nAlS / 60;
+		int nSec = nAlS % 60;
+		int nmmS = time % 60;		
 		
 		String sTime = String.format("%02d:%02d:%02d", nMin, nSec, nmmS);
 		m_lbTime.setString(sTime);
