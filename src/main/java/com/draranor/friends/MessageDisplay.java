@@ -16,11 +16,11 @@ public class MessageDisplay {
 	
 	CCLabel m_pLabel;
 	CCNode m_pOnscene;
-	ArrayList<CCLabel> m_levelsArray;
+	ArrayList<CCLabel> m_labelsArray;
 	
 	public MessageDisplay()
 	{
-		m_levelsArray = new ArrayList<CCLabel>();
+		m_labelsArray = new ArrayList<CCLabel>();
 	}
 
 	public void displayTheMessage(CCNode onScene, int iTag, String message, CGPoint point, CGSize size)
@@ -37,7 +37,7 @@ public class MessageDisplay {
 		m_pOnscene.addChild(m_pLabel, 150);
 		// New labels start hidden until ViewMessage shows them.
 		m_pLabel.setVisible(false);
-		m_levelsArray.add(m_pLabel);
+		m_labelsArray.add(m_pLabel);
 	}
 	
 	/**
@@ -45,8 +45,8 @@ public class MessageDisplay {
 	 */
 	public void ViewMessage(int iTag)
 	{
-		for( int i = 0; i < m_levelsArray.size(); i++ ){
-			CCLabel pLabel = m_levelsArray.get(i);
+		for( int i = 0; i < m_labelsArray.size(); i++ ){
+			CCLabel pLabel = m_labelsArray.get(i);
 			if( i == iTag ){
 				pLabel.setVisible(true);
 			}
@@ -58,8 +58,8 @@ public class MessageDisplay {
 	
 	public void HideMessage(int iTag)
 	{
-		for( int i = 0; i < m_levelsArray.size(); i++ ){
-			CCLabel pLabel = m_levelsArray.get(i);
+		for( int i = 0; i < m_labelsArray.size(); i++ ){
+			CCLabel pLabel = m_labelsArray.get(i);
 			if( i == iTag ){
 				pLabel.setVisible(false);
 			}
@@ -68,16 +68,16 @@ public class MessageDisplay {
 	
 	public void HideAllMessage()
 	{
-		for( int i = 0; i < m_levelsArray.size(); i++ ){
-			CCLabel pLabel = m_levelsArray.get(i);
+		for( int i = 0; i < m_labelsArray.size(); i++ ){
+			CCLabel pLabel = m_labelsArray.get(i);
 			pLabel.setVisible(false);
 		}
 	}
 
 	public void ChangeTheLabelColor(int iTag)
 	{
-		for( int i = 0; i < m_levelsArray.size(); i++ ){
-			CCLabel pLabel = m_levelsArray.get(i);
+		for( int i = 0; i < m_labelsArray.size(); i++ ){
+			CCLabel pLabel = m_labelsArray.get(i);
 			if( i == iTag ){
 				pLabel.setColor(ccColor3B.ccORANGE);
 			}
@@ -89,7 +89,7 @@ public class MessageDisplay {
 
 	public void destroyTheMessage()
 	{
-		// m_pLabel is only the latest label, so only that one is removed, and m_levelsArray keeps
+		// m_pLabel is only the latest label, so only that one is removed, and m_labelsArray keeps
 		// its reference. Nulling it makes a second call do nothing.
 		if (m_pLabel != null){
 			m_pOnscene.removeChild(m_pLabel, true);

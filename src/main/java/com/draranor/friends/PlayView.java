@@ -40,7 +40,7 @@ public class PlayView extends CCLayer implements CCTouchDelegateProtocol{
 	 CCTexture2D m_imgRDrag;
 	 CCTexture2D m_imgLTurn;
 	 CCTexture2D m_imgRTurn;
-	 CCSprite m_imgViewSmoke;
+	 CCSprite m_imgviewRoll;
 	 CCSprite m_imgviewUpDown;
 	 CCSprite m_imgviewLDrag;
 	 CCSprite m_imgviewRDrag;
@@ -307,13 +307,13 @@ public class PlayView extends CCLayer implements CCTouchDelegateProtocol{
     public void CreateImageView()
 	{
 	    m_imgRoll  = CCTextureCache.sharedTextureCache().addImage("Images/1x/1-001.png");
-	    m_imgViewSmoke = CCSprite.sprite(m_imgRoll);
+	    m_imgviewRoll = CCSprite.sprite(m_imgRoll);
 	    float xx = screenWidth/2;
 	    float yy = 136 * scaleY + GameUtils.m_offsetY;
-	    m_imgViewSmoke.setScaleX(scaleX);
-	    m_imgViewSmoke.setScaleY(scaleY);
-	    m_imgViewSmoke.setPosition(xx, yy);
-	    addChild(m_imgViewSmoke);
+	    m_imgviewRoll.setScaleX(scaleX);
+	    m_imgviewRoll.setScaleY(scaleY);
+	    m_imgviewRoll.setPosition(xx, yy);
+	    addChild(m_imgviewRoll);
 	}
 
 	public void CreateUpDownView()
@@ -399,7 +399,7 @@ public class PlayView extends CCLayer implements CCTouchDelegateProtocol{
 		removeChild(m_imgviewRDrag, true);
 		removeChild(m_imgviewLTurn, true);
 		removeChild(m_imgviewRTurn, true);
-		removeChild(m_imgViewSmoke, true);
+		removeChild(m_imgviewRoll, true);
 	}
 
 	 
@@ -478,7 +478,7 @@ public class PlayView extends CCLayer implements CCTouchDelegateProtocol{
 		// loads "Images/1x/1-052.png".
 		String file_name = String.format("Images/1x/1-0%02d.png", m_nCurRollID);
 		m_imgRoll = CCTextureCache.sharedTextureCache().addImage(file_name);
-		m_imgViewSmoke.setTexture(m_imgRoll);
+		m_imgviewRoll.setTexture(m_imgRoll);
 		
 	}
 
@@ -521,7 +521,7 @@ public class PlayView extends CCLayer implements CCTouchDelegateProtocol{
 			m_nCurRollID--;
 			String file_name = String.format("Images/1x/1-0%02d.png", m_nCurRollID);
 			m_imgRoll = CCTextureCache.sharedTextureCache().addImage(file_name);
-			m_imgViewSmoke.setTexture(m_imgRoll);
+			m_imgviewRoll.setTexture(m_imgRoll);
 		
 		}
 	}

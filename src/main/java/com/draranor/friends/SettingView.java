@@ -52,12 +52,12 @@ public class SettingView extends CCLayer {
 
 		// A toggle is built from two image items: index 0 shows the *_nor image and index 1 the
 		// *_sel image. The inner items get an empty selector, so only the toggle's selector runs.
-		CCMenuItemImage primaryGuideButton = CCMenuItemImage.item("Images/1x/on_nor.png",
+		CCMenuItemImage guideOnNormal = CCMenuItemImage.item("Images/1x/on_nor.png",
                 "Images/1x/on_nor.png", this, "");
-        CCMenuItemImage primarySecondGuideButton = CCMenuItemImage.item("Images/1x/on_sel.png",
+        CCMenuItemImage guideOnSelected = CCMenuItemImage.item("Images/1x/on_sel.png",
                 "Images/1x/on_sel.png", this, "");
         // The callback is bound by the string "actionGuideOn" and must match the method name.
-        m_btnGuideOn = CCMenuItemToggle.item(this, "actionGuideOn", primaryGuideButton, primarySecondGuideButton);	
+        m_btnGuideOn = CCMenuItemToggle.item(this, "actionGuideOn", guideOnNormal, guideOnSelected);	
         m_btnGuideOn.setScaleX(this.scaleX);
         m_btnGuideOn.setScaleY(this.scaleY);
 		// Each on/off pair shares a row, with the off item 63 design units to the right of the on
@@ -66,33 +66,33 @@ public class SettingView extends CCLayer {
 		yy = 184f * this.scaleY + GameUtils.m_offsetY;
 		m_btnGuideOn.setPosition(xx, yy);
 		
-		CCMenuItemImage primaryGuideoffButton = CCMenuItemImage.item("Images/1x/off_nor.png",
+		CCMenuItemImage guideOffNormal = CCMenuItemImage.item("Images/1x/off_nor.png",
                 "Images/1x/off_nor.png", this, "");
-        CCMenuItemImage primarySecondGuideoffButton = CCMenuItemImage.item("Images/1x/off_sel.png",
+        CCMenuItemImage guideOffSelected = CCMenuItemImage.item("Images/1x/off_sel.png",
                 "Images/1x/off_sel.png", this, "");
-        m_btnGuideOff = CCMenuItemToggle.item(this, "actionGuideOff", primaryGuideoffButton, primarySecondGuideoffButton);	
+        m_btnGuideOff = CCMenuItemToggle.item(this, "actionGuideOff", guideOffNormal, guideOffSelected);	
         m_btnGuideOff.setScaleX(this.scaleX);
         m_btnGuideOff.setScaleY(this.scaleY);
 		xx = 375.96f * this.scaleX + GameUtils.m_offsetX;
 		yy = 184f * this.scaleY + GameUtils.m_offsetY;
 		m_btnGuideOff.setPosition(xx, yy);
 
-		CCMenuItemImage primaryClockButton = CCMenuItemImage.item("Images/1x/on_nor.png",
+		CCMenuItemImage clockOnNormal = CCMenuItemImage.item("Images/1x/on_nor.png",
                 "Images/1x/on_nor.png", this, "");
-        CCMenuItemImage primarySecondClockButton = CCMenuItemImage.item("Images/1x/on_sel.png",
+        CCMenuItemImage clockOnSelected = CCMenuItemImage.item("Images/1x/on_sel.png",
                 "Images/1x/on_sel.png", this, "");
-        m_btnClockOn = CCMenuItemToggle.item(this, "actionClockOn", primaryClockButton, primarySecondClockButton);	
+        m_btnClockOn = CCMenuItemToggle.item(this, "actionClockOn", clockOnNormal, clockOnSelected);	
         m_btnClockOn.setScaleX(this.scaleX);
         m_btnClockOn.setScaleY(this.scaleY);
 		xx = 312.96f * this.scaleX + GameUtils.m_offsetX;
 		yy = 114f * this.scaleY + GameUtils.m_offsetY;
 		m_btnClockOn.setPosition(xx, yy);
 		
-		CCMenuItemImage primaryClockoffButton = CCMenuItemImage.item("Images/1x/off_nor.png",
+		CCMenuItemImage clockOffNormal = CCMenuItemImage.item("Images/1x/off_nor.png",
                 "Images/1x/off_nor.png", this, "");
-        CCMenuItemImage primarySecondClockoffButton = CCMenuItemImage.item("Images/1x/off_sel.png",
+        CCMenuItemImage clockOffSelected = CCMenuItemImage.item("Images/1x/off_sel.png",
                 "Images/1x/off_sel.png", this, "");
-        m_btnClockOff = CCMenuItemToggle.item(this, "actionClockOff", primaryClockoffButton, primarySecondClockoffButton);	
+        m_btnClockOff = CCMenuItemToggle.item(this, "actionClockOff", clockOffNormal, clockOffSelected);	
         m_btnClockOff.setScaleX(this.scaleX);
         m_btnClockOff.setScaleY(this.scaleY);
 		xx = 375.96f * this.scaleX + GameUtils.m_offsetX;

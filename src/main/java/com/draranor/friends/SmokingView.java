@@ -286,7 +286,7 @@ public class SmokingView extends CCLayer {
 		CCSpawn Spawn = CCSpawn.actions(MoveTo, ScaleTo);
 		
 		CCCallFunc StopFume = CCCallFunc.action(this, "stopFume");
-		CCSequence sequnce = CCSequence.actions(Spawn, StopFume);
+		CCSequence sequence = CCSequence.actions(Spawn, StopFume);
 
 		
         CCAnimation fumeAni = CCAnimation.animation("animation", 0.3f);
@@ -313,7 +313,7 @@ public class SmokingView extends CCLayer {
         spFume.setScaleY(fFirstScaleY);
         
         spFume.runAction(pRepFume);
-        spFume.runAction(sequnce);
+        spFume.runAction(sequence);
         m_aryFume.add(spFume);
 	}
 	
@@ -347,7 +347,7 @@ public class SmokingView extends CCLayer {
 		CCSpawn Spawn = CCSpawn.actions(MoveTo, ScaleTo);
 		
 		CCCallFunc StopFume = CCCallFunc.action(this, "stopFume");
-		CCSequence sequnce = CCSequence.actions(Spawn, StopFume);
+		CCSequence sequence = CCSequence.actions(Spawn, StopFume);
 
 		
         CCAnimation fumeAni = CCAnimation.animation("animation", 0.3f);
@@ -362,7 +362,7 @@ public class SmokingView extends CCLayer {
         spFume.setScaleY(fFirstScaleY);
         
         spFume.runAction(pRepFume);
-        spFume.runAction(sequnce);
+        spFume.runAction(sequence);
         m_aryFume.add(spFume);
 	}
 	

@@ -65,7 +65,7 @@ public class RollTest extends GameTest {
 			play.DrawReturnRoll();
 			assertEquals(c[2], play.m_nCurRollID);
 		}
-		assertEquals("Images/1x/1-029.png", play.m_imgViewSmoke.getTexture().getPath());
+		assertEquals("Images/1x/1-029.png", play.m_imgviewRoll.getTexture().getPath());
 	}
 
 	@Test
@@ -98,14 +98,14 @@ public class RollTest extends GameTest {
 		ShadowDialog.reset();
 		play.m_nRollStep = 1;
 		frames(PlayView.MAX_TIC - play.m_nTicCount + 5);
-		assertTrue(play.m_pDisplay.m_levelsArray.get(1).getVisible());
+		assertTrue(play.m_pDisplay.m_labelsArray.get(1).getVisible());
 		assertTrue(play.m_imgviewUpDown.getVisible());
 		frames(15);
 		assertFalse(play.m_imgviewUpDown.getVisible());
 		frames(15);
 		touch(MotionEvent.ACTION_DOWN, 1, 1);
 		touch(MotionEvent.ACTION_UP, 1, 1);
-		assertFalse(play.m_pDisplay.m_levelsArray.get(1).getVisible() || play.m_imgviewUpDown.getVisible());
+		assertFalse(play.m_pDisplay.m_labelsArray.get(1).getVisible() || play.m_imgviewUpDown.getVisible());
 		assertEquals(0, play.m_nTicCount);
 	}
 
